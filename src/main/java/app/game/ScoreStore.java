@@ -20,6 +20,11 @@ public class ScoreStore extends PrefsBase {
      */
     public static int scoreSlots = 1;
 
+    /**
+     * The level being played, 1-40.
+     */
+    public static int currentLevel = 1;
+
     public ScoreStore(Activity activity) {
         super(activity);
     }

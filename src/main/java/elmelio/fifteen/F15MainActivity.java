@@ -23,7 +23,7 @@ import app.base.SoundPlayer;
 import app.base.SoundThread;
 import app.base.core.AppSettings;
 import app.base.core.BoardListener;
-import app.base.core.dialogs.MessageDialog;
+import app.common.prefs.ui.MessageDialog;
 import app.base.menu.MenuCancelListener;
 import app.base.menu.MenuDialog;
 import app.base.menu.MenuItemListener;
@@ -37,15 +37,16 @@ import app.game.MoveResult;
 import app.game.PuzzleLogic;
 import app.game.RateShareActivity;
 import app.game.ScoreStore;
+import app.game.TileDraw;
 import app.services.google.play.AdManager;
 import app.services.google.play.BillingManager;
 import app.services.google.play.BillingSetupListener;
 import app.services.google.play.ConsentManager;
 import app.services.google.play.SkuDetailsListener;
 import app.util.Callback;
-import app.util.Duration;
 import app.util.PreferenceStore;
 import app.util.StringUtils;
+import app.util.TimeSpan;
 
 import c.a.a.a.m;
 import c.a.a.a.o;
@@ -55,6 +56,7 @@ import c.a.a.a.z;
 import c.b.b.b.h.f.t;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.ump.ConsentInformation;
 
 import java.util.ArrayList;
@@ -83,6 +85,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		// Both fields refer to the same ScoreStore, so writes through settings are seen through
 		// appSettings and the reverse.
 		appSettings = settings = new ScoreStore(this);
+		session = settings;
 
 		c.b.b.b.e.o.a_2.a(this);
 
@@ -90,7 +93,14 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 		BillingManager billingManager = BillingManager.getInstance();
 		AppSettings appSettings = this.appSettings;
-		billingManager.listener = new BillingManager.Listener() {};
+		billingManager.listener = new BillingManager.Listener() {
+
+			@Override
+			public void onPurchased() {
+
+				unlockFullVersion();
+			}
+		};
 		billingManager.settings = appSettings;
 		billingManager.activity = this;
 		// This product id is the one queried later by the "remove ads" menu item.
@@ -187,6 +197,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		}
 
 		updateHintButton();
+		updateSoundButton();
 
 		gameStats = new GadgetController(this);
 		gameBoard = (F15View) findViewById(R.id.gameBoard);
@@ -239,6 +250,15 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 	}
 
 	public void btnSound_Click(View view) {
+
+		settings.preferences.edit().putBoolean("PlaySounds", !settings.preferences.getBoolean("PlaySounds", true)).commit();
+		updateSoundButton();
+	}
+
+	public void updateSoundButton() {
+
+		boolean playSounds = settings.preferences.getBoolean("PlaySounds", true);
+		((Button) findViewById(R.id.btnSound)).setText(playSounds ? R.string.term_sound_on : R.string.term_sound_off);
 	}
 
 	public void btnAddHint_Click(View view) {
@@ -327,17 +347,17 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 				if (board[i] == i + 1) {
 
-					if (gameBoard.tiles[i] != null && gameBoard.tiles[i].number == i + 1) {
+					if (gameBoard.tiles.get(i) != null && ((TileDraw) gameBoard.tiles.get(i)).position == i + 1) {
 
-						gameBoard.tiles[i].highlighted = true;
+						((TileDraw) gameBoard.tiles.get(i)).highlighted = true;
 						atLeastOneMove = true;
 					}
 				}
 				else {
 
-                    if (gameBoard.tiles[i] != null && gameBoard.tiles[i].number == i + 1) {
+                    if (gameBoard.tiles.get(i) != null && ((TileDraw) gameBoard.tiles.get(i)).position == i + 1) {
 
-                        gameBoard.tiles[i].highlighted = false;
+                        ((TileDraw) gameBoard.tiles.get(i)).highlighted = false;
                     }
 				}
 			}
@@ -365,6 +385,13 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 	}
 
 	public void btnLeaderboard_Click(View view) {
+
+		// Play Games keeps the fewest steps; 999 means no level was solved yet.
+		LeaderboardsClient leaderboards = new LeaderboardsClient(this);
+		if (settings.getBestSteps() < 999) {
+			leaderboards.submitScore("best_steps", settings.getBestSteps());
+		}
+		leaderboards.showLeaderboard("best_steps");
 	}
 
 	public void btnNextLevel_Click(View view) {
@@ -375,11 +402,11 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		ScoreStore.currentLevel = Math.min(40, ScoreStore.currentLevel + 1);
 
 		steps = 0;
-		gameStats.setLevel(ScoreStore.currentLevel);
-		gameStats.setDuration(new Duration(0L));
+		gameStats.showLevel(ScoreStore.currentLevel);
+		gameStats.restartClock(new TimeSpan(0L));
 		gameStats.setSteps(0);
 
-		settings.setLastLevel(ScoreStore.currentLevel);
+		settings.saveLastLevel(ScoreStore.currentLevel);
 
 		board = PuzzleLogic.shuffle();
 
@@ -429,9 +456,9 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 			if (board[i] != i + 1) {
 
-                if (gameBoard.tiles[i] != null && gameBoard.tiles[i].number == i + 1) {
+                if (gameBoard.tiles.get(i) != null && ((TileDraw) gameBoard.tiles.get(i)).position == i + 1) {
 
-                    gameBoard.tiles[i].highlighted = false;
+                    ((TileDraw) gameBoard.tiles.get(i)).highlighted = false;
                 }
 			}
 		}
@@ -443,7 +470,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 			return;
 		}
 
-		gameStats.timer.stop();
+		gameStats.clock.stop();
 
 		View.OnClickListener nextListener = new View.OnClickListener() {
 
@@ -477,7 +504,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 		// "Congratulations" is shown only when neither the best time nor the best step count was
 		// beaten. Otherwise the dialog reports a new record.
-		int titleId = settings.getBestDuration().value <= gameStats.timer.getElapsed().value && settings.getBestSteps() <= steps ? R.string.term_message_congratulations : R.string.term_stats_new_record;
+		int titleId = settings.getBestTime().millis <= gameStats.clock.getElapsed().millis && settings.getBestSteps() <= steps ? R.string.term_message_congratulations : R.string.term_stats_new_record;
 
         // Level 40 is the last one, so there the second button cancels instead of moving on.
         if (ScoreStore.currentLevel < 40) {
@@ -494,15 +521,15 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		int gameCount = gameCounter.preferences.getInt("TotalGamesKey", 0);
 		gameCounter.preferences.edit().putInt("TotalGamesKey", gameCount + 1).commit();
 
-		settings.saveSteps(steps);
+		settings.saveBestSteps(steps);
 
 		// the stored time is limited to 59:59
-		Duration maxDuration = new Duration(0, 0, 59, 59);
-		Duration elapsed = gameStats.timer.getElapsed();
-		settings.saveDuration(elapsed.value > maxDuration.value ? maxDuration : elapsed);
+		TimeSpan maxDuration = new TimeSpan(0, 0, 59, 59);
+		TimeSpan elapsed = gameStats.clock.getElapsed();
+		settings.saveBestTime(elapsed.millis > maxDuration.millis ? maxDuration : elapsed);
 		settings.saveBestLevel(ScoreStore.currentLevel);
 
-		settings.setLastLevel(ScoreStore.currentLevel);
+		settings.saveLastLevel(ScoreStore.currentLevel);
 	}
 
 	public void startGame(boolean isOldGame) {
@@ -515,12 +542,12 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		}
 		else {
 			ScoreStore.currentLevel = 1;
-			settings.setLastLevel(ScoreStore.currentLevel);
+			settings.saveLastLevel(ScoreStore.currentLevel);
 		}
 
 		steps = 0;
-		gameStats.setLevel(ScoreStore.currentLevel);
-		gameStats.setDuration(new Duration(0L));
+		gameStats.showLevel(ScoreStore.currentLevel);
+		gameStats.restartClock(new TimeSpan(0L));
 
 		board = PuzzleLogic.shuffle();
 
@@ -550,7 +577,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 				// The chosen level is stored first because startGame(true) reads it back from
 				// LastLevelKey.
-				settings.setLastLevel(level);
+				settings.saveLastLevel(level);
 
 				AdManager adManager = c.b.b.b.e.o.a_2.a();
 				Callback startListener = new Callback() {
@@ -583,8 +610,8 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 	public final void clearHighlights() {
 		for(int i = 0; i < 15; ++i) {
-			if(gameBoard.tiles[i] != null) {
-                gameBoard.tiles[i].highlighted = false;
+			if(gameBoard.tiles.get(i) != null) {
+                ((TileDraw) gameBoard.tiles.get(i)).highlighted = false;
             }
 		}
         gameBoard.invalidate();
@@ -627,8 +654,8 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 		long time = appSettings.preferences.getLong("SavedGameWhitePlayerDuration", 0L);
 
-		gameStats.setLevel(ScoreStore.currentLevel);
-		gameStats.setDuration(new Duration(time));
+		gameStats.showLevel(ScoreStore.currentLevel);
+		gameStats.restartClock(new TimeSpan(time));
 		gameStats.setSteps(steps);
 
         gameBoard.setBoard(board, ScoreStore.currentLevel);
@@ -652,7 +679,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 		appSettings.preferences.edit().putInt("SavedGameStepsKey", steps).commit();
 
-		long elapsed = gameStats.timer.getElapsed().value;
+		long elapsed = gameStats.clock.getElapsed().millis;
 
 		appSettings.preferences.edit().putLong("SavedGameWhitePlayerDuration", elapsed).commit();
 
@@ -969,6 +996,23 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 		// The game is saved each time the activity stops, so restoreGame in onCreate resumes it.
 		saveGame();
+	}
+
+	/**
+	 * Gets the ad consent, then shows the banner for a locked app and hides it for an unlocked one
+	 * or when unlocked is passed.
+	 */
+	public void initAds(boolean unlocked) {
+
+		ConsentManager.gatherConsent(this);
+
+		getAdView().setVisibility(unlocked || appSettings.isAppUnlocked() ? View.GONE : View.VISIBLE);
+	}
+
+	public void initServices(boolean restoreSettingsFromCloud) {
+
+		maybeShowRateDialog(restoreSettingsFromCloud);
+		maybeShowShareDialog(restoreSettingsFromCloud);
 	}
 
 	public AdView getAdView() {

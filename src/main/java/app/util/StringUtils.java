@@ -1,0 +1,8 @@
+package app.util;
+
+public class StringUtils {
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}

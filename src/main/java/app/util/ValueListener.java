@@ -1,0 +1,6 @@
+package app.util;
+
+public interface ValueListener {
+
+    void onValue(Object value);
+}
