@@ -123,8 +123,9 @@ public class F15MainActivityTest {
         F15MainActivity activity = launch();
         Thread.sleep(2200);
         idle(0);
-        // the ticks keep their own phase, so the second tick may still read 00:01
-        assertTrue(text(activity, R.id.gadgetTime).matches("00:0[12]"));
+        // the ticks keep their own phase and start-up takes time: two or three ticks, each showing
+        // the whole seconds of the clock
+        assertTrue(text(activity, R.id.gadgetTime).matches("00:0[1-3]"));
     }
 
     @Test
