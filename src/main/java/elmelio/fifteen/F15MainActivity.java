@@ -388,8 +388,9 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 		// Play Games keeps the fewest steps; 999 means no level was solved yet.
 		LeaderboardsClient leaderboards = new LeaderboardsClient(this);
-		if (settings.getBestSteps() < 999) {
-			leaderboards.submitScore("best_steps", settings.getBestSteps());
+		int bestSteps = settings.getBestSteps();
+		if (bestSteps < 999) {
+			leaderboards.submitScore("best_steps", bestSteps);
 		}
 		leaderboards.showLeaderboard("best_steps");
 	}
