@@ -51,8 +51,7 @@ public class LevelAdapter extends BaseAdapter {
             if (convertView != null)
             {
                 button = (Button) convertView;
-                // Recycled buttons are returned as they are, keeping the text, background and
-                // listener from the position they were built for.
+                // A recycled button is set up below for its new position.
                 break convertView_block;
             }
 
@@ -65,25 +64,27 @@ public class LevelAdapter extends BaseAdapter {
             int sizePx = (int)(sizeDip * scale);
 
             button.setLayoutParams(new AbsListView.LayoutParams(sizePx, sizePx));
+        }
 
-            // Positions are zero-based while labels are one-based; position 0 shows "1".
-            if (position < unlockedCount) {
-                button.setText("" + (position + 1));
-                button.setTextColor(0xCCFFFFFF);
-                button.setBackgroundResource(R.drawable.wooden_button);
+        // Positions are zero-based while labels are one-based; position 0 shows "1".
+        if (position < unlockedCount) {
+            button.setText("" + (position + 1));
+            button.setTextColor(0xCCFFFFFF);
+            button.setBackgroundResource(R.drawable.wooden_button);
 
-                button.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Parent and view are null and id is 0, so the listener may use only
-                        // position.
-                        itemClickListener.onItemClick(null, null, position, 0);
-                    }
-                });
-            }
-            else {
-                button.setBackgroundResource(R.drawable.locked_button);
-            }
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Parent and view are null and id is 0, so the listener may use only
+                    // position.
+                    itemClickListener.onItemClick(null, null, position, 0);
+                }
+            });
+        }
+        else {
+            button.setText("");
+            button.setOnClickListener(null);
+            button.setBackgroundResource(R.drawable.locked_button);
         }
 
         return button;

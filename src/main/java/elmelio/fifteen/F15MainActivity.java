@@ -813,15 +813,15 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
                 break;
             case 3:
 
-                levelTitle = R.string.L4;
+                levelTitle = R.string.L3;
                 break;
             case 4:
 
-                levelTitle = R.string.L5;
+                levelTitle = R.string.L4;
                 break;
             case 5:
 
-                levelTitle = R.string.L7;
+                levelTitle = R.string.L5;
                 break;
             case 6:
 
@@ -829,7 +829,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
                 break;
             case 7:
 
-                levelTitle = R.string.L6;
+                levelTitle = R.string.L7;
                 break;
             case 8:
 

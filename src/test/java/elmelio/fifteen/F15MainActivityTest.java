@@ -199,8 +199,11 @@ public class F15MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = (GridView) dialog.findViewById(R.id.containerLevels);
         assertEquals(40, grid.getAdapter().getCount());
-        assertEquals("", ((Button) grid.getAdapter().getView(4, null, grid)).getText().toString());
-        grid.getAdapter().getView(3, null, grid).performClick();
+        Button locked = (Button) grid.getAdapter().getView(4, null, grid);
+        assertEquals("", locked.getText().toString());
+        // recycled buttons are set up for their new position
+        assertEquals("", ((Button) grid.getAdapter().getView(4, grid.getAdapter().getView(0, null, grid), grid)).getText().toString());
+        grid.getAdapter().getView(3, locked, grid).performClick();
 
         assertFalse(dialog.isShowing());
         assertEquals("Level 4", text(activity, R.id.txtLevel));
