@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.View;
 
+import app.base.core.BaseActivity;
 import app.common.prefs.AppSession;
 import app.common.prefs.ui.MessageDialog;
 import elmelio.fifteen.R;
@@ -15,7 +16,7 @@ import elmelio.fifteen.R;
  * Activity base that asks for a store rating or a share once enough launches have passed, and
  * handles the store and share buttons.
  */
-public class RateShareActivity extends b.h.a.d_2 {
+public class RateShareActivity extends BaseActivity {
 
     public AppSession session;
 

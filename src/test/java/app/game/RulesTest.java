@@ -17,12 +17,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.base.core.AppSettings;
+import app.base.core.BaseActivity;
 import app.services.google.play.AdManager;
 import app.util.Callback;
 import app.util.GameClock;
 import app.util.LongListCodec;
 import app.util.TimeSpan;
-import b.h.a.d_2;
 
 /**
  * The rules that the game's jobs rest on.
@@ -114,7 +114,7 @@ public class RulesTest {
 
     @Test
     public void adsShowOnlyWhenLoadedDueAndTheAppIsLocked() {
-        d_2 activity = Robolectric.buildActivity(d_2.class).get();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).get();
         activity.appSettings = new AppSettings(activity);
         AdManager ads = new AdManager();
         ads.attach(activity);

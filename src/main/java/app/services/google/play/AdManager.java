@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import app.base.core.BaseActivity;
 import app.util.Callback;
 import app.util.Instant;
-import b.h.a.d_2;
 
 /**
  * Loads and shows the full-screen ads, at most one every adInterval seconds, none for an
@@ -22,11 +22,11 @@ public class AdManager {
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
     public long lastAdTime = 0L;
-    public d_2 activity;
+    public BaseActivity activity;
     public String interstitialId;
     public String rewardedId;
 
-    public void attach(d_2 activity) {
+    public void attach(BaseActivity activity) {
         this.activity = activity;
     }
 

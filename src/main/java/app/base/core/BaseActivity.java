@@ -1,13 +1,11 @@
-package b.h.a;
+package app.base.core;
 
 import android.app.Activity;
-
-import app.base.core.AppSettings;
 
 /**
  * Base activity of the app's screens; holds their settings.
  */
-public class d_2 extends Activity {
+public class BaseActivity extends Activity {
 
     public AppSettings appSettings;
 }
