@@ -39,6 +39,7 @@ import app.game.RateShareActivity;
 import app.game.ScoreStore;
 import app.game.TileDraw;
 import app.services.google.play.AdManager;
+import app.services.google.play.AdManagerHolder;
 import app.services.google.play.BillingManager;
 import app.services.google.play.BillingSetupListener;
 import app.services.google.play.ConsentManager;
@@ -87,7 +88,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		appSettings = settings = new ScoreStore(this);
 		session = settings;
 
-		c.b.b.b.e.o.a_2.a(this);
+		AdManagerHolder.create(this);
 
 		super.onCreate(savedInstanceState);
 
@@ -208,10 +209,10 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
         gameBoard.listener = this;
 
-		c.b.b.b.e.o.a_2.a().attach(this);
-		c.b.b.b.e.o.a_2.a().adInterval = 480L;
+		AdManagerHolder.get().attach(this);
+		AdManagerHolder.get().adInterval = 480L;
 
-		c.b.b.b.e.o.a_2.a().loadAds(this, "ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/1111111111");
+		AdManagerHolder.get().loadAds(this, "ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/1111111111");
 
 		initAds(false);
 		initServices(false);
@@ -268,7 +269,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		boolean connected = netInfo != null;
 		// connected only means some active network exists. The message tells apart no network and
 		// no rewarded ad loaded.
-		boolean adLoaded = connected && c.b.b.b.e.o.a_2.a().rewardedAd != null;
+		boolean adLoaded = connected && AdManagerHolder.get().rewardedAd != null;
 
 		if (!connected || !adLoaded) {
 
@@ -278,15 +279,15 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 			// For the rewarded ad the interval is lowered to 60. resetInterval restores 480 either
 			// from the ad callback or directly when nothing was shown.
-			c.b.b.b.e.o.a_2.a().adInterval = 60L;
+			AdManagerHolder.get().adInterval = 60L;
 
-			AdManager adManager = c.b.b.b.e.o.a_2.a();
+			AdManager adManager = AdManagerHolder.get();
 			Callback resetInterval = new Callback() {
 
 				@Override
 				public void onResult(Object data) {
 
-					c.b.b.b.e.o.a_2.a().adInterval = 480L;
+					AdManagerHolder.get().adInterval = 480L;
 				}
 			};
 
@@ -478,7 +479,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 			@Override
 			public void onClick(View arg0) {
 
-				AdManager adManager = c.b.b.b.e.o.a_2.a();
+				AdManager adManager = AdManagerHolder.get();
 				// The next level starts once, either from the ad callback or at once when no ad is
 				// shown.
 				if (adManager.showAd(adManager.adInterval, true, new Callback() {
@@ -580,7 +581,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 				// LastLevelKey.
 				settings.saveLastLevel(level);
 
-				AdManager adManager = c.b.b.b.e.o.a_2.a();
+				AdManager adManager = AdManagerHolder.get();
 				Callback startListener = new Callback() {
 
 					@Override

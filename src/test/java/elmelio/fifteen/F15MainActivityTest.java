@@ -47,6 +47,7 @@ import java.util.Arrays;
 import app.game.LevelAdapter;
 import app.game.ScoreStore;
 import app.game.TileDraw;
+import app.services.google.play.AdManagerHolder;
 import app.services.google.play.BillingManager;
 import app.services.google.play.BillingSetupListener;
 import app.services.google.play.ConsentManager;
@@ -391,13 +392,13 @@ public class F15MainActivityTest {
         assertEquals("You got 3 new hints", ShadowToast.getTextOfLatestToast());
         assertEquals(3, activity.settings.getLeftHints());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnHint).getVisibility());
-        assertEquals(480L, c.b.b.b.e.o.a_2.a().adInterval);
+        assertEquals(480L, AdManagerHolder.get().adInterval);
 
         // the next rewarded ad may show only a minute after this one
         prefs.edit().putInt("LeftHintKey", 0).commit();
         activity.findViewById(R.id.btnAd).performClick();
         assertEquals("No ads available now", ShadowToast.getTextOfLatestToast());
-        assertEquals(480L, c.b.b.b.e.o.a_2.a().adInterval);
+        assertEquals(480L, AdManagerHolder.get().adInterval);
     }
 
     @Test

@@ -1,21 +1,19 @@
-package c.b.b.b.e.o;
+package app.services.google.play;
 
 import android.app.Activity;
-
-import app.services.google.play.AdManager;
 
 /**
  * Holds the app's one AdManager.
  */
-public class a_2 {
+public class AdManagerHolder {
 
     public static AdManager adManager;
 
-    public static void a(Activity activity) {
+    public static void create(Activity activity) {
         adManager = new AdManager();
     }
 
-    public static AdManager a() {
+    public static AdManager get() {
         return adManager;
     }
 }
