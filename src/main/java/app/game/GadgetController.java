@@ -30,7 +30,6 @@ public class GadgetController {
             @Override
             public void onValue(Object value) {
 
-                GameClock clock = GadgetController.this.clock;
                 TimeSpan tsTime = clock.getElapsed();
                 // At 59:59 the clock restarts, so the display wraps to 00:00 rather than passing
                 // the 59:59 cap used for best times. This tick still shows 59:59 because tsTime
@@ -39,9 +38,9 @@ public class GadgetController {
                     clock.reset();
                 }
 
-                String szTime = (tsTime).toString();
+                String szTime = tsTime.toString();
 
-                TextView textView = (TextView) GadgetController.this.activity.findViewById(R.id.gadgetTime);
+                TextView textView = activity.findViewById(R.id.gadgetTime);
                 textView.setText(szTime);
             }
 
@@ -65,36 +64,34 @@ public class GadgetController {
 
     public void showLevel(int level) {
 
-        TextView gadgetBestSteps = (TextView) activity.findViewById(R.id.gadgetBestSteps);
+        TextView gadgetBestSteps = activity.findViewById(R.id.gadgetBestSteps);
         gadgetBestSteps.setText("" + activity.settings.getBestSteps());
 
-        TextView gadgetBestTime = (TextView) activity.findViewById(R.id.gadgetBestTime);
+        TextView gadgetBestTime = activity.findViewById(R.id.gadgetBestTime);
         TimeSpan bestTime = activity.settings.getBestTime();
         // Shows mm:ss; with no saved best this reads 59:59.
-        gadgetBestTime.setText("" + String.format("%02d:%02d", Integer.valueOf(bestTime.getMinutes()), Integer.valueOf(bestTime.getSeconds())));
+        gadgetBestTime.setText(String.format("%02d:%02d", bestTime.getMinutes(), bestTime.getSeconds()));
 
-        TextView gadgetTime = (TextView) activity.findViewById(R.id.gadgetTime);
+        TextView gadgetTime = activity.findViewById(R.id.gadgetTime);
         gadgetTime.setText("00:00");
 
-        TextView gadgetSteps = (TextView) activity.findViewById(R.id.gadgetSteps);
+        TextView gadgetSteps = activity.findViewById(R.id.gadgetSteps);
         gadgetSteps.setText("0");
 
-        TextView txtLevel = (TextView) activity.findViewById(R.id.txtLevel);
+        TextView txtLevel = activity.findViewById(R.id.txtLevel);
         txtLevel.setText(activity.getText(R.string.term_stats_level) + " " + level);
     }
 
     public void restartClock(TimeSpan startPoint) {
-        GameClock clock = this.clock;
-        long millis = startPoint.millis;
         clock.paused = false;
         clock.pausedTime = new TimeSpan(0L);
         // Back-dates startTime by startPoint so now minus startTime equals startPoint; a 90,000 ms
         // start point resumes at 01:30.
-        clock.startTime = new Instant(Instant.now().getMillis() - millis);
+        clock.startTime = new Instant(Instant.now().getMillis() - startPoint.millis);
     }
 
     public void setSteps(int value) {
-        TextView gadgetSteps = (TextView) this.activity.findViewById(R.id.gadgetSteps);
+        TextView gadgetSteps = activity.findViewById(R.id.gadgetSteps);
         gadgetSteps.setText("" + value);
     }
 }

@@ -21,11 +21,10 @@ public final class LevelClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         dialog.dismiss();
-        ValueListener callback = this.callback;
         if (callback != null) {
             // Converts the zero-based grid position to a one-based level number; a null callback
             // only dismisses.
-            callback.onValue(new Integer(position + 1));
+            callback.onValue(position + 1);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.game;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -55,7 +54,7 @@ public class RateShareActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MessageDialog.show((Context) activity,
+                MessageDialog.show(activity,
                         R.string.term_notification_header,
                         R.string.term_message_invite_rate_share,
                         R.string.term_button_review,
@@ -97,7 +96,7 @@ public class RateShareActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MessageDialog.show((Context) activity,
+                MessageDialog.show(activity,
                         R.string.term_notification_header,
                         R.string.term_message_invite_share,
                         R.string.term_button_share,
@@ -149,11 +148,11 @@ public class RateShareActivity extends BaseActivity {
 
     public void shareApp() {
         try {
-            Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, session.getString(R.string.app_name));
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, session.getString(R.string.app_name));
             // Uses a web store link so the recipient can open it without a store app.
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, session.getString(R.string.term_text_try_app) + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, session.getString(R.string.term_text_try_app) + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sendIntent, session.getString(R.string.term_menu_recommend_friend)));
         } catch(Exception ex) {
         }

@@ -43,10 +43,10 @@ public class ScoreStore extends PrefsBase {
             list.add(Long.valueOf(999)); // default value
         }
 
-        Long NewScore = new Long((long) (value));
+        Long newScore = new Long(value);
         // Fewer steps win; an equal count does not rewrite prefs.
-        if (list.get(slots-1) > NewScore) {
-            list.set(slots-1, NewScore);
+        if (list.get(slots-1) > newScore) {
+            list.set(slots-1, newScore);
             prefs.edit().putString(key, LongListCodec.encode(list)).commit();
         }
     }
@@ -86,12 +86,12 @@ public class ScoreStore extends PrefsBase {
             list.add(Long.valueOf(defaultTime)); // default value
         }
 
-        long viTime = ts.millis;
+        long time = ts.millis;
         // Zero or negative durations are never saved.
-        if (viTime > 0) {
-            Long NewScore = new Long((long) (viTime));
-            if (NewScore < list.get(slots-1)) {
-                list.set(slots-1, NewScore);
+        if (time > 0) {
+            Long newScore = new Long(time);
+            if (newScore < list.get(slots-1)) {
+                list.set(slots-1, newScore);
                 prefs.edit().putString(key, LongListCodec.encode(list)).commit();
             }
         }

@@ -45,7 +45,6 @@ import app.services.google.play.BillingSetupListener;
 import app.services.google.play.ConsentManager;
 import app.services.google.play.SkuDetailsListener;
 import app.util.Callback;
-import app.util.PreferenceStore;
 import app.util.StringUtils;
 import app.util.TimeSpan;
 
@@ -201,7 +200,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		updateSoundButton();
 
 		gameStats = new GadgetController(this);
-		gameBoard = (F15View) findViewById(R.id.gameBoard);
+		gameBoard = findViewById(R.id.gameBoard);
 
         // restoreGame uses gameStats and gameBoard, so both must be assigned first. The board
         // listener is attached only after the restored board is in place.
@@ -436,12 +435,10 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		}
 
 		// play the move sound when sounds are enabled
-		SoundPlayer player = soundPlayer;
 		// The sound plays unless "PlaySounds" is stored as false; the default is on.
-		int soundId = player.loadSound();
-		PreferenceStore playerSettings = player.settings;
-		if (playerSettings != null && playerSettings.preferences.getBoolean("PlaySounds", true)) {
-			new SoundThread(player, 1.0F, soundId).start();
+		int soundId = soundPlayer.loadSound();
+		if (soundPlayer.settings != null && soundPlayer.settings.preferences.getBoolean("PlaySounds", true)) {
+			new SoundThread(soundPlayer, 1.0F, soundId).start();
 		}
 
 		gameBoard.animateMove(moveResult);
@@ -482,14 +479,14 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 				AdManager adManager = AdManagerHolder.get();
 				// The next level starts once, either from the ad callback or at once when no ad is
 				// shown.
-				if (adManager.showAd(adManager.adInterval, true, new Callback() {
+				if (!adManager.showAd(adManager.adInterval, true, new Callback() {
 
 					@Override
 					public void onResult(Object data) {
 
 						btnNextLevel_Click(arg0);
 					}
-				}) == false) {
+				})) {
 
 					btnNextLevel_Click(arg0);
 				}
@@ -519,9 +516,8 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
         }
 
 		// games played
-		PreferenceStore gameCounter = this.settings;
-		int gameCount = gameCounter.preferences.getInt("TotalGamesKey", 0);
-		gameCounter.preferences.edit().putInt("TotalGamesKey", gameCount + 1).commit();
+		int gameCount = settings.preferences.getInt("TotalGamesKey", 0);
+		settings.preferences.edit().putInt("TotalGamesKey", gameCount + 1).commit();
 
 		settings.saveBestSteps(steps);
 
@@ -565,7 +561,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		int maxLevel = Math.max(1, Math.min(40, settings.preferences.getInt("BestLevelKey2", 0) + 1));
 
 		// When the "DEV" flag is set, all 40 levels can be selected.
-		if(settings.preferences.getBoolean("DEV", false) == true) {
+		if(settings.preferences.getBoolean("DEV", false)) {
 
 			maxLevel = 40;
 		}
@@ -600,11 +596,11 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 		final LevelsDialog dialog = new LevelsDialog(this);
 
-		GridView gv = (GridView)dialog.findViewById(R.id.containerLevels);
+		GridView gv = dialog.findViewById(R.id.containerLevels);
 		LevelAdapter la = new LevelAdapter(this, 40, maxLevel, new LevelClickListener(dialog, levelListener));
 		gv.setAdapter(la);
 
-		Button cancelButton = ((Button) dialog.findViewById(R.id.dialogButtonCancel));
+		Button cancelButton = dialog.findViewById(R.id.dialogButtonCancel);
 		cancelButton.setOnClickListener(new DismissListener(dialog));
 
 		dialog.show();
@@ -667,10 +663,8 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 	public void saveGame() {
 
-		int[] boardData = board;
-
 		final StringBuilder sb = new StringBuilder("");
-		for (int i : boardData) {
+		for (int i : board) {
 
 			sb.append(i + ",");
 		}
@@ -700,8 +694,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 			ConsentInformation consentInformation = ConsentManager.Privacy.consentInformation;
 			if (consentInformation != null && consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
 
-				final View.OnClickListener listener;
-				listener = new View.OnClickListener() {
+				final View.OnClickListener listener = new View.OnClickListener() {
 
 					@Override
 					public void onClick(View view) {
@@ -710,7 +703,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 					}
 				};
 
-				ImageButton bt = (ImageButton) dialog.findViewById(app.base.R.id.btnMenuHelp);
+				ImageButton bt = dialog.findViewById(app.base.R.id.btnMenuHelp);
 				bt.setOnClickListener(listener);
 				bt.setVisibility(View.VISIBLE);
 			}
@@ -784,7 +777,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 			}
 		};
 
-		Button cancelButton = ((Button) dialog.findViewById(app.base.R.id.dialogButtonCancel));
+		Button cancelButton = dialog.findViewById(app.base.R.id.dialogButtonCancel);
 		cancelButton.setOnClickListener(new MenuCancelListener(dialog));
 
 		dialog.show();
@@ -1019,7 +1012,7 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 
 	public AdView getAdView() {
 
-		return (AdView)findViewById(R.id.adMobView);
+		return findViewById(R.id.adMobView);
 	}
 
     public void unlockFullVersion() {

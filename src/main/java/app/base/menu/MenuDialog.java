@@ -29,7 +29,7 @@ public class MenuDialog extends Dialog implements AdapterView.OnItemClickListene
         getWindow().setBackgroundDrawableResource(R.drawable.bkg_control_box);
 
         items = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
-        ListView list = (ListView) findViewById(R.id.menuItems);
+        ListView list = findViewById(R.id.menuItems);
         list.setAdapter(items);
         list.setOnItemClickListener(this);
     }
