@@ -45,16 +45,14 @@ public class LevelAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        Button button = null;
+        Button button;
 
-        convertView_block: {
-            if (convertView != null)
-            {
-                button = (Button) convertView;
-                // A recycled button is set up below for its new position.
-                break convertView_block;
-            }
-
+        if (convertView != null)
+        {
+            button = (Button) convertView;
+            // A recycled button is set up below for its new position.
+        }
+        else {
             button = new Button(context);
 
             int sizeDip = 42;

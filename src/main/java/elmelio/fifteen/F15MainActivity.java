@@ -630,22 +630,17 @@ public class F15MainActivity extends RateShareActivity implements BoardListener 
 		}
 		else {
 
-			if (!StringUtils.isNullOrEmpty(savedGameData)) {
+			ArrayList<Integer> boardData = new ArrayList<Integer>();
 
-				ArrayList<Integer> boardData = new ArrayList<Integer>();
+			// parseInt throws on a non-numeric entry, and fewer than 16 entries makes
+			// boardData.get throw.
+			String[] data = savedGameData.split(",");
+			for (int i = 0; i < data.length; i++)
+				boardData.add(Integer.parseInt(data[i]));
 
-				// parseInt throws on a non-numeric entry, and fewer than 16 entries makes
-				// boardData.get throw.
-				String[] data = savedGameData.split(",");
-				for (int i = 0; i < data.length; i++)
-					boardData.add(Integer.parseInt(data[i]));
-
-				board = new int[16];
-				for (int i = 0; i < 16; i++)
-					board[i] = boardData.get(i);
-			}
-			else
-				throw new RuntimeException();
+			board = new int[16];
+			for (int i = 0; i < 16; i++)
+				board[i] = boardData.get(i);
 		}
 
 		steps = appSettings.preferences.getInt("SavedGameStepsKey", 0);
